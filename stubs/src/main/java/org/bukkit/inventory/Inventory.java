@@ -1,0 +1,8 @@
+// Stand-in for the Paper API 1.19.4 (not the real API).
+package org.bukkit.inventory;
+
+public interface Inventory {
+    int getSize();
+
+    void clear();
+}

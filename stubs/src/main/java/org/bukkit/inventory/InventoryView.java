@@ -1,0 +1,6 @@
+// Stand-in for the Paper API 1.19.4 (not the real API).
+package org.bukkit.inventory;
+
+public abstract class InventoryView {
+    public abstract Inventory getTopInventory();
+}

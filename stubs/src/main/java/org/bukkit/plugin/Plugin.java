@@ -1,0 +1,8 @@
+// Stand-in for the Paper API 1.19.4 (not the real API).
+package org.bukkit.plugin;
+
+public interface Plugin {
+    void onEnable();
+
+    void onDisable();
+}
