@@ -18,9 +18,8 @@ public class CSAYCommand implements CommandExecutor {
             cs.sendMessage(ChatColor.RED + "Fail: To use CSAY you have to be console.");
         } else {
             if (strings.length >= 1) {
-                // Only strings[0] is sent, so "/csay hello world" sends "hello". '&' codes in it
-                // are translated.
-                String str = "CSAY" + cs.getName() + ": " + ChatColor.translateAlternateColorCodes('&', strings[0]);
+                // The arguments are joined with single spaces. '&' codes in them are translated.
+                String str = "CSAY" + cs.getName() + ": " + ChatColor.translateAlternateColorCodes('&', String.join(" ", strings));
                 for (Player ps : Bukkit.getOnlinePlayers()) {
                     ps.sendMessage(str);
                 }
