@@ -1,5 +1,6 @@
 package paper.paperpatch.paperpatch;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -8,7 +9,7 @@ import java.util.List;
 
 /**
  * The plug-in's main class. It holds the chat state and the player lists that the commands share,
- * and sets every command's executor when the server enables it.
+ * and sets every command's executor and the chat listener when the server enables it.
  */
 public final class PaperPatch extends JavaPlugin {
     public static boolean isChatEnabled = true;
@@ -42,6 +43,7 @@ public final class PaperPatch extends JavaPlugin {
         getCommand("test").setExecutor(new TestCommand());
         getCommand("ifyoucanseethisyoucanusecoloredchat").setExecutor(new ifyoucanseethisyoucanusecoloredchatCommand());
         getCommand("ifyoucanseethisyouareimmunetochatdisable").setExecutor(new ifyoucanseethisyouareimmunetochatdisableCommand());
+        Bukkit.getPluginManager().registerEvents(new ChatListener(), this);
     }
 
     public static PaperPatch getInstance() {
