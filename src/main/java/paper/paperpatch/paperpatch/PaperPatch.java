@@ -33,6 +33,7 @@ public final class PaperPatch extends JavaPlugin {
         getCommand("broadcast").setExecutor(new BroadcastCommand());
         getCommand("vanish").setExecutor(new VanishCommand());
         getCommand("workbench").setExecutor(new WorkbenchCommand());
+        getCommand("enderchest").setExecutor(new EnderchestCommand());
         getCommand("mute").setExecutor(new muteCommand());
         getCommand("unmute").setExecutor(new unMuteCommand());
         getCommand("ban").setExecutor(new BanCommand());
