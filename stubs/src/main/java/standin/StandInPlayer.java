@@ -145,7 +145,10 @@ class StandInPlayer implements Player {
 
     @Override
     public void hidePlayer(Plugin plugin, Player player) {
-        hidden.add(player);
+        // A player always sees themself, as on a server.
+        if (player != this) {
+            hidden.add(player);
+        }
     }
 
     @Override
