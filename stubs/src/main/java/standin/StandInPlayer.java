@@ -76,6 +76,12 @@ class StandInPlayer implements Player {
         this.health = health;
     }
 
+    // The stand-in has no attributes, so every player keeps the default maximum health.
+    @Override
+    public double getMaxHealth() {
+        return 20;
+    }
+
     @Override
     public int getFoodLevel() {
         return food;

@@ -25,15 +25,13 @@ public class HealCommand implements CommandExecutor {
                         return true;
                     }
 
-                    // Sets health to 20, the default maximum. Bukkit rejects a value above the
-                    // entity's maximum health with an exception, so this relies on the target's
-                    // maximum being at least 20. Hunger is left untouched.
-                    target.setHealth(20);
+                    // Sets health to the target's maximum health. Hunger is left untouched.
+                    target.setHealth(target.getMaxHealth());
                     target.sendMessage(ChatColor.GREEN + "Success: You are now healed.");
                     player.sendMessage(ChatColor.GREEN + "Success: You healed " + target.getName() + ".");
                 }
                 else if (args.length == 0) {
-                    player.setHealth(20);
+                    player.setHealth(player.getMaxHealth());
                     player.sendMessage(ChatColor.GREEN + "Success: You are now healed.");
                 }
                 else {
@@ -55,7 +53,7 @@ public class HealCommand implements CommandExecutor {
 
                 // No permission check applies on this path, so any non-player sender can heal an
                 // online player by name.
-                target.setHealth(20);
+                target.setHealth(target.getMaxHealth());
                 target.sendMessage(ChatColor.GREEN + "Success: You are now healed.");
                 commandSender.sendMessage(ChatColor.GREEN + "Success: You healed " + target.getName() + ".");
             }

@@ -17,6 +17,8 @@ public interface Player extends CommandSender, InventoryHolder {
 
     void setHealth(double health);
 
+    double getMaxHealth();
+
     int getFoodLevel();
 
     void setFoodLevel(int value);
