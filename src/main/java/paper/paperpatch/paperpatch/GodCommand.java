@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 public class GodCommand implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command cmd, String msg, String[] args) {
+    public boolean onCommand(CommandSender commandSender, Command cmd, String label, String[] args) {
         if(commandSender instanceof Player) {
             Player player = (Player) commandSender;
             if(player.isOp() || player.hasPermission("paperpatch.god")) {

@@ -17,7 +17,7 @@ public class HelpCmd implements CommandExecutor {
      */
     private PaperPatch plugin = PaperPatch.getInstance();
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if(sender instanceof Player) {
             // When AllowCommands.help is true, every player sees the list; otherwise op or
             // paperpatch.help is required. getBoolean reads a missing key as false unless the

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class TestCommand implements CommandExecutor {
 
-    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command cmd, @NotNull String msg, @NotNull String[] args) {
+    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command cmd, @NotNull String label, @NotNull String[] args) {
         commandSender.sendMessage(ChatColor.RED + "Fail: You have to be OP or have permission (paperpatch.) to use this command.");
         return true;
     }
