@@ -16,8 +16,7 @@ public class GamemodeCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        if(sender instanceof Player) {
-            Player player = (Player) sender;
+        if(sender instanceof Player player) {
             // Op status alone is enough; the permission node is only consulted for non-op players.
             if(player.isOp() || player.hasPermission("paperpatch.gamemode")) {
                 // One argument changes the sender's own mode. Two arguments apply the mode in

@@ -15,8 +15,7 @@ public class GodCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender commandSender, Command cmd, String label, String[] args) {
-        if(commandSender instanceof Player) {
-            Player player = (Player) commandSender;
+        if(commandSender instanceof Player player) {
             if(player.isOp() || player.hasPermission("paperpatch.god")) {
                 if (args.length == 0) {
                     // Flips the current state, so running the command twice restores the original

@@ -14,8 +14,7 @@ public class HealCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender commandSender, Command cmd, String label, String[] args) {
-        if(commandSender instanceof Player) {
-            Player player = (Player) commandSender;
+        if(commandSender instanceof Player player) {
             if(player.isOp() || player.hasPermission("paperpatch.heal")) {
                 if (args.length == 1) {
                     Player target = Bukkit.getPlayer(args[0]);
