@@ -28,9 +28,8 @@ public class BroadcastCommand implements CommandExecutor {
                         message.append(strings[i]);
                     }
                     // '&' codes become colours, so "&a" turns the text after it green.
-                    String msg = ChatColor.translateAlternateColorCodes('&',
-                            "[BROADCAST] " + p.getName() + ": " + message.toString());
-                    ps.sendMessage(msg);
+                    ps.sendMessage(ChatColor.translateAlternateColorCodes('&',
+                            "[BROADCAST] " + p.getName() + ": " + message));
                 }
             } else {
                 p.sendMessage(ChatColor.RED + "Fail: You have to be op or have permission (paperpatch.broadcast) to use this command.");
@@ -44,9 +43,8 @@ public class BroadcastCommand implements CommandExecutor {
                     }
                     message.append(strings[i]);
                 }
-                String msg = ChatColor.translateAlternateColorCodes('&',
-                        "[BROADCAST] CONSOLE: " + message.toString());
-                ps.sendMessage(msg);
+                ps.sendMessage(ChatColor.translateAlternateColorCodes('&',
+                        "[BROADCAST] CONSOLE: " + message));
             }
         }
         return true;

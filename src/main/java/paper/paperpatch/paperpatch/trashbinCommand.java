@@ -6,7 +6,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -21,8 +20,7 @@ public class trashbinCommand implements CommandExecutor {
             // When the AllowCommands.trashbin config flag is true, every player may open the bin
             // without op or permission. A missing key reads as false unless a default is set.
             if (plugin.getConfig().getBoolean("AllowCommands.trashbin") || p.isOp() || p.hasPermission("paperpatch.trashbin")) {
-                Inventory inv = Bukkit.createInventory(p,18,"Trash bin");
-                p.openInventory(inv);
+                p.openInventory(Bukkit.createInventory(p,18,"Trash bin"));
             } else {
                 p.sendMessage(ChatColor.RED + "Fail: You have to be op or have permission (paperpatch.trashbin) to use this command.");
             }
@@ -32,8 +30,7 @@ public class trashbinCommand implements CommandExecutor {
             if (strings.length == 1){
                 Player targ = Bukkit.getPlayer(strings[0]);
                 if (targ != null) {
-                    Inventory inv = Bukkit.createInventory(targ,18,"Trash bin");
-                    targ.openInventory(inv);
+                    targ.openInventory(Bukkit.createInventory(targ,18,"Trash bin"));
                 } else {
                     commandSender.sendMessage(ChatColor.RED + "Fail: This player doesn't exist or is offline.");
                 }
